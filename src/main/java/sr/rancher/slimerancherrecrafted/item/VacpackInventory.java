@@ -111,6 +111,8 @@ public final class VacpackInventory implements INBTSerializable<CompoundTag> {
 			return remaining.m_41619_() ? ItemStack.f_41583_ : remaining;
 		}
 
+		// With no empty slot left, what merged above is still saved, so it is not lost.
+		inventory.saveTo(vacpackStack);
 		return remaining;
 	}
 

@@ -1,0 +1,48 @@
+package sr.rancher.slimerancherrecrafted;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.List;
+
+import host.Host;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+/**
+ * Boots the mod once through the stand-in's loader, keeping what it logged, and makes sessions.
+ */
+public final class Game {
+    public static final String BOOT_LOG;
+
+    static {
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log, true));
+        try {
+            Host.boot();
+        } finally {
+            System.setErr(err);
+        }
+        BOOT_LOG = log.toString();
+        err.print(BOOT_LOG);
+    }
+
+    private Game() {
+    }
+
+    public static Host host() {
+        return new Host();
+    }
+
+    public static <T extends Entity> T spawn(Level level, EntityType<T> type, double x, double y, double z) {
+        T entity = type.m_20615_(level);
+        entity.setPos(x, y, z);
+        level.m_7967_(entity);
+        return entity;
+    }
+
+    public static <T> List<T> all(Level level, Class<T> type) {
+        return level.entities().stream().filter(type::isInstance).map(type::cast).toList();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft: an item stack lying in the world.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack stack;
+    private int pickUpDelay;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+        super(EntityType.ITEM, level);
+        setPos(x, y, z);
+        this.stack = stack;
+    }
+
+    public ItemStack m_32055_() {
+        return stack;
+    }
+
+    public void m_32045_(ItemStack stack) {
+        this.stack = stack;
+    }
+
+    public void m_32010_(int ticks) {
+        this.pickUpDelay = ticks;
+    }
+
+    public int pickUpDelay() {
+        return pickUpDelay;
+    }
+}

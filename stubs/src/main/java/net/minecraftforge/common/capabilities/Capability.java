@@ -1,0 +1,29 @@
+// Stand-in for Forge: the handle of one capability type.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.common.util.LazyOptional;
+
+public final class Capability<T> {
+    private final String name;
+    private boolean registered;
+
+    Capability(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isRegistered() {
+        return registered;
+    }
+
+    void markRegistered() {
+        registered = true;
+    }
+
+    public <R> LazyOptional<R> orEmpty(Capability<R> toCheck, LazyOptional<T> instance) {
+        return this == toCheck ? instance.cast() : LazyOptional.empty();
+    }
+}
