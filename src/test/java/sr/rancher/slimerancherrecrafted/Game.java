@@ -5,6 +5,7 @@ import java.io.PrintStream;
 import java.util.List;
 
 import host.Host;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -14,6 +15,9 @@ import net.minecraft.world.level.Level;
  */
 public final class Game {
     public static final String BOOT_LOG;
+    /** The eleven slimes, in the mod's order. */
+    public static final List<String> KINDS =
+            List.of("pink", "phosphor", "rock", "tabby", "hunter", "lucky", "boom", "dervish", "gold", "honey", "rad");
 
     static {
         PrintStream err = System.err;
@@ -40,6 +44,10 @@ public final class Game {
         entity.setPos(x, y, z);
         level.m_7967_(entity);
         return entity;
+    }
+
+    public static ResourceLocation id(String path) {
+        return new ResourceLocation(SlimeRancherRecrafted.MOD_ID, path);
     }
 
     public static <T> List<T> all(Level level, Class<T> type) {

@@ -18,6 +18,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
+import software.bernie.geckolib.GeckoLib;
+
 import sr.rancher.slimerancherrecrafted.client.renderer.SlimeGeoRenderer;
 import sr.rancher.slimerancherrecrafted.entity.AbstractSlimeEntity;
 import sr.rancher.slimerancherrecrafted.network.ModNetwork;
@@ -52,6 +54,7 @@ class LoadTest {
         assertEquals(List.of(SyncNewbucksPacket.class, VacpackEjectPacket.class, VacpackUsePacket.class, SyncRadiationPacket.class),
                 ModNetwork.CHANNEL.messageTypes());
         assertTrue(ModCapabilities.NEWBUCK.isRegistered());
+        assertTrue(GeckoLib.isInitialized());
         assertEquals(List.of("minecraft:hotbar", "slime_rancher_recrafted:vacpack", "slime_rancher_recrafted:radiation",
                         "slime_rancher_recrafted:newbucks", "minecraft:player_health", "slime_rancher_recrafted:radiation_hearts"),
                 client.overlays.stream().map(RegisterGuiOverlaysEvent.Overlay::id).map(Object::toString).toList());
@@ -62,12 +65,11 @@ class LoadTest {
         CreativeModeTab tab = ModCreativeTabs.SLIME_RANCHER_RECRAFTED.get();
         assertEquals(ModItems.PINK_SLIME.get(), tab.getIconItem().m_41720_());
         assertEquals("Slime Rancher Recrafted", tab.getDisplayName().getString());
-        String[] kinds = { "pink", "phosphor", "rock", "tabby", "hunter", "lucky", "boom", "dervish", "gold", "honey", "rad" };
         List<String> expected = new java.util.ArrayList<>(List.of("vacpack"));
-        for (String kind : kinds) {
+        for (String kind : Game.KINDS) {
             expected.add(kind + "_slime");
         }
-        for (String kind : kinds) {
+        for (String kind : Game.KINDS) {
             if (!kind.equals("lucky")) {
                 expected.add(kind + "_plort");
             }

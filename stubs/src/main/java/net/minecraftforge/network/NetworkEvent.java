@@ -11,7 +11,6 @@ public final class NetworkEvent {
 
     public static final class Context {
         private final ServerPlayer sender;
-        private boolean packetHandled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -28,12 +27,8 @@ public final class NetworkEvent {
             return CompletableFuture.completedFuture(null);
         }
 
+        /** Nothing else would handle a packet in the stand-in. */
         public void setPacketHandled(boolean handled) {
-            this.packetHandled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

@@ -4,6 +4,7 @@ package net.minecraft.client.player;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
@@ -28,7 +29,7 @@ public class LocalPlayer extends Player {
             m_21008_(hand, server.m_21120_(hand));
         }
         getActiveEffects().clear();
-        getActiveEffects().putAll(server.getActiveEffects());
+        server.getActiveEffects().values().forEach(effect -> m_7292_(new MobEffectInstance(effect)));
         setHealth(server.m_21223_());
     }
 }

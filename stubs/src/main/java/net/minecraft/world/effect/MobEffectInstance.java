@@ -14,6 +14,10 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
+    public MobEffectInstance(MobEffectInstance other) {
+        this(other.effect, other.duration, other.amplifier, false, true, true);
+    }
+
     public MobEffect getEffect() {
         return effect;
     }

@@ -44,10 +44,6 @@ public abstract class Mob extends LivingEntity {
         return navigation;
     }
 
-    public MoveControl getMoveControl() {
-        return f_21342_;
-    }
-
     /** A player's right click on the mob. */
     public InteractionResult interact(Player player, InteractionHand hand) {
         return m_6071_(player, hand);

@@ -16,19 +16,12 @@ import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-    private final int maxStackSize;
-
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     @Override
     public Item asItem() {
         return this;
-    }
-
-    public int getMaxStackSize() {
-        return maxStackSize;
     }
 
     public InteractionResult m_6225_(UseOnContext context) {
@@ -59,10 +52,7 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        private int maxStackSize = 64;
-
         public Properties m_41487_(int size) {
-            this.maxStackSize = size;
             return this;
         }
     }

@@ -4,15 +4,9 @@ package net.minecraftforge.common.capabilities;
 import net.minecraftforge.common.util.LazyOptional;
 
 public final class Capability<T> {
-    private final String name;
     private boolean registered;
 
-    Capability(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
+    Capability(String type) {
     }
 
     public boolean isRegistered() {

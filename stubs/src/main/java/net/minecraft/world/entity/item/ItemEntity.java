@@ -8,7 +8,6 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private ItemStack stack;
-    private int pickUpDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
         super(EntityType.ITEM, level);
@@ -24,11 +23,7 @@ public class ItemEntity extends Entity {
         this.stack = stack;
     }
 
+    /** Nothing picks items up in the stand-in. */
     public void m_32010_(int ticks) {
-        this.pickUpDelay = ticks;
-    }
-
-    public int pickUpDelay() {
-        return pickUpDelay;
     }
 }

@@ -10,8 +10,4 @@ public class GoalSelector {
     public void m_25352_(int priority, Goal goal) {
         goals.put(priority, goal);
     }
-
-    public Map<Integer, Goal> goals() {
-        return goals;
-    }
 }

@@ -5,17 +5,10 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
 public class FlyingPathNavigation extends PathNavigation {
-    private boolean canOpenDoors;
-
     public FlyingPathNavigation(Mob mob, Level level) {
         super(mob, level);
     }
 
     public void m_7008_(boolean canOpenDoors) {
-        this.canOpenDoors = canOpenDoors;
-    }
-
-    public boolean canOpenDoors() {
-        return canOpenDoors;
     }
 }

@@ -7,8 +7,6 @@ import net.minecraft.world.level.Level;
 
 public class PathNavigation {
     protected final Level f_26495_;
-    private boolean canFloat;
-
     public PathNavigation(Mob mob, Level level) {
         this.f_26495_ = level;
     }
@@ -22,10 +20,5 @@ public class PathNavigation {
     }
 
     public void m_26440_(boolean canFloat) {
-        this.canFloat = canFloat;
-    }
-
-    public boolean canFloat() {
-        return canFloat;
     }
 }
