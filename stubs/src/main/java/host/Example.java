@@ -49,6 +49,15 @@ public final class Example {
         System.out.println("Hold the use key with the vacpack: the plort is " + (plort.m_6084_() ? "still there" : "taken")
                 + " after " + ticks + " ticks; vacpack holds " + pack);
 
+        int plortSlot = pack.m_128437_("Inventory", 10).stream().map(CompoundTag.class::cast)
+                .filter(entry -> entry.m_128469_("Stack").getString("id").endsWith("plort")).findFirst().orElseThrow().m_128451_("Slot");
+        host.player.setShiftKeyDown(true);
+        while (pack.m_128451_("SelectedSlot") != plortSlot) {
+            host.use();
+        }
+        host.player.setShiftKeyDown(false);
+        System.out.println("Sneak-use to the plort's slot: " + host.player.actionBar.get(host.player.actionBar.size() - 1).getString());
+
         int before = host.level.entities().size();
         host.attackKey(true);
         host.attackKey(false);
