@@ -26,8 +26,8 @@ public final class VacpackEjectPacket {
         NetworkEvent.Context context = ctx.get();
         context.enqueueWork(() -> {
             ServerPlayer sender = context.getSender();
+            ItemStack vacpack = VacpackItem.getHeldVacpack(sender);
             // A sender no longer holding a vacpack is ignored.
-            ItemStack vacpack = sender == null ? ItemStack.f_41583_ : VacpackItem.getHeldVacpack(sender);
             if (!vacpack.m_41619_()) {
                 VacpackItem.ejectSelected(sender.m_9236_(), sender, vacpack);
             }
