@@ -11,8 +11,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Player> PLAYER = new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, "minecraft:player");
-    public static final EntityType<ItemEntity> ITEM = new EntityType<>(null, MobCategory.MISC, 0.25F, 0.25F, "minecraft:item");
+    public static final EntityType<Player> PLAYER = new EntityType<>(null, 0.6F, 1.8F, "minecraft:player");
+    public static final EntityType<ItemEntity> ITEM = new EntityType<>(null, 0.25F, 0.25F, "minecraft:item");
 
     static {
         PLAYER.attributes = new AttributeSupplier.Builder().m_22268_(Attributes.f_22276_, 20.0).m_22265_();
@@ -25,7 +25,7 @@ public class EntityType<T extends Entity> {
     /** Set by the host from EntityAttributeCreationEvent. */
     public AttributeSupplier attributes;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
+    private EntityType(EntityFactory<T> factory, float width, float height, String id) {
         this.factory = factory;
         this.width = width;
         this.height = height;
@@ -64,17 +64,15 @@ public class EntityType<T extends Entity> {
 
     public static final class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) {
@@ -88,7 +86,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, id);
+            return new EntityType<>(factory, width, height, id);
         }
     }
 }
