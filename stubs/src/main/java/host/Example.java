@@ -1,4 +1,4 @@
-// Stand-in host's example: loads the mod as the game would and plays one short session through the player's actions, printing what happens.
+// Stand-in host's example: loads the mod as the game would and plays one short game through the player's actions, printing what happens.
 package host;
 
 import net.minecraft.core.BlockPos;

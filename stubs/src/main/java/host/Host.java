@@ -1,4 +1,4 @@
-// Stand-in host: Forge's part (find, construct and set up the mod) and a session of the game's integrated server and client, with the player's actions.
+// Stand-in host: Forge's part (find, construct and set up the mod) and a game on its integrated server and client, with the player's actions.
 package host;
 
 import java.io.IOException;

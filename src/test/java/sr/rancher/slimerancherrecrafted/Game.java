@@ -11,7 +11,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 /**
- * Boots the mod once through the stand-in's loader, keeping what it logged, and makes sessions.
+ * Boots the mod once through the stand-in's loader, keeping what it logged, and starts games.
  */
 public final class Game {
     public static final String BOOT_LOG;

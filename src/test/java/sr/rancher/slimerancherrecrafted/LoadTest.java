@@ -37,7 +37,8 @@ class LoadTest {
     @Test
     void theModLoadsWithEverythingItRegistersOnBothSides() {
         Host host = Game.host();
-        assertTrue(Game.BOOT_LOG.contains("Slime Rancher Recrafted loaded"), Game.BOOT_LOG);
+        assertTrue(Game.BOOT_LOG.lines().anyMatch(line -> line.contains(SlimeRancherRecrafted.class.getName()) && line.endsWith(" loaded")),
+                Game.BOOT_LOG);
         assertEquals(33, ours(ForgeRegistries.ITEMS.getValues(), ForgeRegistries.ITEMS).size());
         assertEquals(2, ours(ForgeRegistries.MOB_EFFECTS.getValues(), ForgeRegistries.MOB_EFFECTS).size());
         List<EntityType<?>> types = ours(ForgeRegistries.ENTITY_TYPES.getValues(), ForgeRegistries.ENTITY_TYPES);
@@ -64,7 +65,7 @@ class LoadTest {
     void theCreativeTabShowsThePinkSlimeAndListsItsItemsInOrder() {
         CreativeModeTab tab = ModCreativeTabs.SLIME_RANCHER_RECRAFTED.get();
         assertEquals(ModItems.PINK_SLIME.get(), tab.getIconItem().m_41720_());
-        assertEquals("Slime Rancher Recrafted", tab.getDisplayName().getString());
+        assertEquals(SlimeRancherRecrafted.MOD_ID, tab.getDisplayName().getString());
         List<String> expected = new java.util.ArrayList<>(List.of("vacpack"));
         for (String kind : Game.KINDS) {
             expected.add(kind + "_slime");
