@@ -36,7 +36,10 @@ public final class Game {
     }
 
     public static Host host() {
-        return new Host();
+        Host host = new Host();
+        // A joined client has ticked before its player can press a key.
+        host.client.tick();
+        return host;
     }
 
     public static <T extends Entity> T spawn(Level level, EntityType<T> type, double x, double y, double z) {

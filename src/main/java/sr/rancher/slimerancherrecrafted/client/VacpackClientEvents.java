@@ -40,7 +40,8 @@ public final class VacpackClientEvents {
         ItemStack held = VacpackItem.getHeldVacpack(mc.f_91074_);
         if (!(held.m_41720_() instanceof VacpackItem)) return;
 
-        sendEject(mc, VacpackItem.getHeldVacpack(mc.f_91074_));
+        // A held attack on a block repeats this event every tick, so the cooldown paces it too.
+        if (leftClickCooldown <= 0) sendEject(mc, VacpackItem.getHeldVacpack(mc.f_91074_));
         // Cancelling suppresses the vanilla attack, and turning off the swing hides the arm
         // animation.
         event.setSwingHand(false);

@@ -70,8 +70,8 @@ public final class RadiationHandler {
 
         long decayStart = player.getPersistentData().m_128454_(RADIATION_DECAY_START_TAG);
         // A decayStart of 0 means no timer. Decay needs a recorded start and a gap of at least 200
-        // between f_19797_ and it.
-        boolean shouldDecay = !hasRadiationEffect && decayStart > 0L && (player.f_19797_ - decayStart) >= DECAY_DELAY_TICKS;
+        // between the game time and it; the game time, unlike f_19797_, does not restart at login.
+        boolean shouldDecay = !hasRadiationEffect && decayStart > 0L && (player.m_9236_().m_46467_() - decayStart) >= DECAY_DELAY_TICKS;
 
         float updated = current;
         if (hasRadiationEffect) {
@@ -86,7 +86,7 @@ public final class RadiationHandler {
         } else if (decayStart == 0L && current > 0.0F) {
             // Starts the delay timer on the first tick after exposure ends while some radiation
             // remains.
-            player.getPersistentData().m_128356_(RADIATION_DECAY_START_TAG, player.f_19797_);
+            player.getPersistentData().m_128356_(RADIATION_DECAY_START_TAG, player.m_9236_().m_46467_());
         }
 
         // Skips the write and the packet when nothing changed, so idle ticks send no sync.

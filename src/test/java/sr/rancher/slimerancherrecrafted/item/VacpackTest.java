@@ -128,6 +128,11 @@ class VacpackTest {
 		host.attackKey(false);
 		host.tick(10);
 		assertEquals(2, slot(0));
+		// Held on a block, the attack event comes every tick too, and the pace stays the same.
+		host.lookAt(new Vec3(0.5, 64.0, 2.5));
+		host.attackKey(true);
+		host.tick(4);
+		assertEquals(1, slot(0));
 	}
 
 	@Test
@@ -142,6 +147,7 @@ class VacpackTest {
 		assertEquals(VacpackItem.getMouthPosition(host.player).toString(), slime.m_20182_().toString());
 		assertEquals(host.player.m_20154_().m_82490_(1.35).m_82520_(0.0, 0.38, 0.0).toString(), slime.m_20184_().toString());
 
+		host.tick(5);
 		host.client.f_91073_.particles.clear();
 		int entities = host.level.entities().size();
 		host.attackKey(true);

@@ -97,6 +97,22 @@ class RadiationTest {
         assertEquals(0.0F, RadiationHandler.getRadiation(player));
     }
 
+    @Test
+    void theDecayDelayIsKeptAcrossALoginLateInALongGame() {
+        host.tick(1000);
+        RadiationHandler.applyRadiationExposure(player, 20);
+        while (irradiated(player)) {
+            host.tick(1);
+        }
+        float level = RadiationHandler.getRadiation(player);
+        host.logout();
+        // The player entity of a new login counts its ticks from zero; its saved data keeps the timer.
+        player.f_19797_ = 0;
+        host.login();
+        host.tick(200);
+        assertEquals(level - 0.18F, RadiationHandler.getRadiation(player), 1.0E-4F);
+    }
+
     private List<String> hearts(List<Draw> draws) {
         return draws.stream().filter(d -> d.value().startsWith("minecraft:textures/gui/icons.png"))
                 .map(d -> d.value().substring(d.value().indexOf('@') + 1) + " " + d.tint()).toList();

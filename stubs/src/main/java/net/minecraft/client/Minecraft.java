@@ -14,6 +14,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
@@ -56,6 +57,10 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91074_ != null) {
             f_91074_.sync();
+            // A held attack key on a block within reach fires the interaction event again every tick.
+            if (f_91080_ == null && f_91066_.f_92096_.m_90857_() && f_91074_.m_19907_(4.5, 0.0F, false).m_6662_() == HitResult.Type.BLOCK) {
+                click();
+            }
             f_91073_.tick();
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
@@ -65,6 +70,10 @@ public class Minecraft {
     public void pressAttack() {
         f_91066_.f_92096_.setDown(true);
         f_91074_.sync();
+        click();
+    }
+
+    private void click() {
         InputEvent.InteractionKeyMappingTriggered event = new InputEvent.InteractionKeyMappingTriggered(0, f_91066_.f_92096_, InteractionHand.MAIN_HAND);
         if (!MinecraftForge.EVENT_BUS.post(event)) {
             attacks++;

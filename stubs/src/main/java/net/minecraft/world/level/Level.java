@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: a world side with its blocks (air where none is set), entities, and the particles, sounds and game events it was asked for.
+// Stand-in for Minecraft: a world side with its game time, blocks (air where none is set), entities, and the particles, sounds and game events it was asked for.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -25,6 +25,7 @@ public abstract class Level implements BlockGetter {
     private final Map<BlockPos, BlockState> blocks;
     private final List<Entity> entities = new ArrayList<>();
     private final Random seeds = new Random(0L);
+    private long gameTime;
     public final List<Particle> particles = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
     public final List<GameEvent> gameEvents = new ArrayList<>();
@@ -36,6 +37,10 @@ public abstract class Level implements BlockGetter {
 
     public long nextSeed() {
         return seeds.nextLong();
+    }
+
+    public long m_46467_() {
+        return gameTime;
     }
 
     @Override
@@ -85,8 +90,9 @@ public abstract class Level implements BlockGetter {
         sounds.add(new Sound(sound, new Vec3(x, y, z), volume, pitch));
     }
 
-    /** Ticks every entity, then drops the discarded ones. */
+    /** Advances the game time, ticks every entity, then drops the discarded ones. */
     public void tick() {
+        gameTime++;
         for (Entity entity : List.copyOf(entities)) {
             if (!entity.isRemoved()) {
                 entity.tick();
