@@ -1,6 +1,5 @@
 package sr.rancher.slimerancherrecrafted.client;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -19,19 +18,18 @@ public final class ClientSlimeRenderers {
 
     @SubscribeEvent
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
-        // The raw EntityType cast lets every slime type share the one SlimeGeoRenderer constructor
-        // reference. A slime type added to ModEntities also needs its own line here, or it gets no
-        // renderer from this class.
-        event.registerEntityRenderer((EntityType) ModEntities.PINK_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.PHOSPHOR_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.ROCK_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.TABBY_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.HUNTER_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.LUCKY_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.BOOM_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.DERVISH_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.GOLD_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.HONEY_SLIME.get(), SlimeGeoRenderer::new);
-        event.registerEntityRenderer((EntityType) ModEntities.RAD_SLIME.get(), SlimeGeoRenderer::new);
+        // Every slime type shares the one SlimeGeoRenderer constructor reference. A slime type added
+        // to ModEntities also needs its own line here, or it gets no renderer from this class.
+        event.registerEntityRenderer(ModEntities.PINK_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.PHOSPHOR_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.ROCK_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.TABBY_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.HUNTER_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.LUCKY_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.BOOM_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.DERVISH_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.GOLD_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.HONEY_SLIME.get(), SlimeGeoRenderer::new);
+        event.registerEntityRenderer(ModEntities.RAD_SLIME.get(), SlimeGeoRenderer::new);
     }
 }

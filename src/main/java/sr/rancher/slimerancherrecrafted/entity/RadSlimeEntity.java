@@ -63,7 +63,7 @@ public final class RadSlimeEntity extends AbstractSlimeEntity {
         for (int i = 0; i < 7; i++) {
             // Seven particles spaced 2π/7 apart. Radius alternates 0.95 and 1.27, height climbs
             // 0.12 each from 0.15 to 0.87, and each drifts inward at speed 0.03.
-            double angle = ((double) this.f_19797_ * 0.14D + i) * (Math.PI * 2.0D / 7.0D);
+            double angle = (this.f_19797_ * 0.14D + i) * (Math.PI * 2.0D / 7.0D);
             double radius = 0.95D + (i % 2) * 0.32D;
             double x = this.m_20185_() + Math.cos(angle) * radius;
             double z = this.m_20189_() + Math.sin(angle) * radius;

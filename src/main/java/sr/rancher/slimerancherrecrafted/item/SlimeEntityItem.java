@@ -43,7 +43,7 @@ public final class SlimeEntityItem extends Item {
 		// Otherwise it spawns one step out from the clicked face.
 		BlockPos spawnPos = clickedState.m_60812_(level, clickedPos).m_83281_() ? clickedPos : clickedPos.m_121945_(face);
 		if (level instanceof ServerLevel serverLevel) {
-			EntityType<? extends Mob> type = (EntityType<? extends Mob>) entityType.get();
+			EntityType<? extends Mob> type = entityType.get();
 			Mob spawned = type.m_20592_(
 					serverLevel,
 					context.m_43722_(),
