@@ -116,6 +116,6 @@ public final class VacpackClientEvents {
 
         ModNetwork.CHANNEL.sendToServer(new VacpackEjectPacket());
         // Five ticks between ejects; see the countdown in onClientTick.
-        leftClickCooldown = 5;
+        leftClickCooldown = VacpackItem.FIRE_DELAY_TICKS;
     }
 }

@@ -51,7 +51,7 @@ public final class VacpackHudOverlay {
         int startY   = screenHeight - 66;
 
         // Quatro slots lado a lado
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < VacpackInventory.SLOT_COUNT; i++) {
             int sx = startX + i * (slotSize + gap);
             int sy = startY;
 

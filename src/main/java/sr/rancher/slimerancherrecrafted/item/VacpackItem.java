@@ -214,7 +214,7 @@ public final class VacpackItem extends Item implements GeoItem {
 	public static void spawnVacParticles(Level level, Player player) {
 		Vec3 mouth = getMouthPosition(player);
 		Vec3 look = player.m_20154_().m_82541_();
-		HitResult hitResult = player.m_19907_(6.0, 0.0F, false);
+		HitResult hitResult = player.m_19907_(SUCTION_RANGE, 0.0F, false);
 		// Beam ends at the hit point within 6 blocks, or 4.6 ahead of the mouth on a miss.
 		Vec3 target = hitResult.m_6662_() == HitResult.Type.MISS
 				? mouth.m_82549_(look.m_82490_(4.6))
@@ -304,7 +304,7 @@ public final class VacpackItem extends Item implements GeoItem {
 		double distance = Math.max(0.15, delta.m_82553_());
 		// Strength is 0.17 at 6 or more blocks and rises 0.028 per block closer. At 2 blocks that
 		// is 0.17 + 4 × 0.028 = 0.282. Existing motion is kept at 72% each tick.
-		Vec3 pull = delta.m_82541_().m_82490_(0.17 + ((6.0 - Math.min(6.0, distance)) * 0.028));
+		Vec3 pull = delta.m_82541_().m_82490_(0.17 + ((SUCTION_RANGE - Math.min(SUCTION_RANGE, distance)) * 0.028));
 		entity.m_20256_(entity.m_20184_().m_82490_(0.72).m_82549_(pull));
 		entity.f_19864_ = true;
 	}
