@@ -41,7 +41,7 @@ public final class VacpackClientEvents {
         if (!(held.m_41720_() instanceof VacpackItem)) return;
 
         // A held attack on a block repeats this event every tick, so the cooldown paces it too.
-        if (leftClickCooldown <= 0) sendEject(mc, VacpackItem.getHeldVacpack(mc.f_91074_));
+        if (leftClickCooldown <= 0) sendEject(mc, held);
         // Cancelling suppresses the vanilla attack, and turning off the swing hides the arm
         // animation.
         event.setSwingHand(false);
@@ -96,7 +96,6 @@ public final class VacpackClientEvents {
          */
         if (mc.f_91066_.f_92096_.m_90857_() && leftClickCooldown <= 0) {
             sendEject(mc, held);
-            return;
         }
     }
 

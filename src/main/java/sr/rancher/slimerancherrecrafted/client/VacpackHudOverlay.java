@@ -53,7 +53,6 @@ public final class VacpackHudOverlay {
         // Quatro slots lado a lado
         for (int i = 0; i < VacpackInventory.SLOT_COUNT; i++) {
             int sx = startX + i * (slotSize + gap);
-            int sy = startY;
 
             // Colours are ARGB; the selected slot uses a more opaque cyan fill and a white border.
             int bgColor     = i == selectedSlot ? 0xCC7AF1FF : 0xAA101820;
@@ -61,15 +60,15 @@ public final class VacpackHudOverlay {
 
             // The border is filled first, 1px larger on every side, then the background covers its
             // middle, leaving a 1px outline.
-            graphics.m_280509_(sx - 1, sy - 1, sx + slotSize + 1, sy + slotSize + 1, borderColor);
-            graphics.m_280509_(sx,     sy,     sx + slotSize,     sy + slotSize,     bgColor);
+            graphics.m_280509_(sx - 1, startY - 1, sx + slotSize + 1, startY + slotSize + 1, borderColor);
+            graphics.m_280509_(sx,     startY,     sx + slotSize,     startY + slotSize,     bgColor);
 
             ItemStack stack = VacpackInventory.getStackInSlot(vacpack, i);
             if (!stack.m_41619_()) {
                 // A 1px inset centres the 16px item inside the 18px slot. The second call draws
                 // its overlay at the same spot.
-                graphics.m_280480_(stack, sx + 1, sy + 1);
-                graphics.m_280370_(gui.m_93082_(), stack, sx + 1, sy + 1);
+                graphics.m_280480_(stack, sx + 1, startY + 1);
+                graphics.m_280370_(gui.m_93082_(), stack, sx + 1, startY + 1);
             }
         }
 
